@@ -1,0 +1,6 @@
+package com.dalvevex.arbgameengine;
+
+public class ArbConstGame {
+
+	public static int lifePlayerCount = 3;
+}

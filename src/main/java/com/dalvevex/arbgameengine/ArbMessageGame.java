@@ -1,0 +1,7 @@
+package com.dalvevex.arbgameengine;
+
+/**
+ * Base of each game's message codes.
+ */
+public class ArbMessageGame {
+}

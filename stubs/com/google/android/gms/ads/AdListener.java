@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (not served by any registry here): no network, no real ads.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	public void onAdClosed() {
+	}
+}
