@@ -50,8 +50,7 @@ public class ArbActivityAdmob extends Activity {
 			public void run() {
 				try {
 					if (isView) {
-						// Showing before the first load keeps the banner hidden even though the
-						// flag reads true.
+						// Before the first load only the flag is set; onAdLoaded shows the banner.
 						if (isLoadAdmob) {
 							adView.setVisibility(View.VISIBLE);
 						}
@@ -142,6 +141,8 @@ public class ArbActivityAdmob extends Activity {
 							isLoadAdmob = true;
 							ArbGlobalGame.AddProcessor("*****isLoadAdmob: ", "true");
 						}
+						if (isVisibilityAdmob)
+							adView.setVisibility(View.VISIBLE);
 					}
 				});
 				
@@ -155,12 +156,13 @@ public class ArbActivityAdmob extends Activity {
 								
 								ArbGlobalGame.AddProcessor("*****heightAds00: ", Integer.toString(height));
 								
-								// A GONE banner reports 0, which is ignored; every real size
-								// change re-hides the banner until it is shown again.
+								// A GONE banner reports 0, which is ignored; after each real size
+								// change the banner shows only when loaded and asked for.
 								if ((height > 0) && ((heightAds == 0) || (heightAds != height))) {
 									heightAds = height;
 									ArbGlobalGame.AddProcessor("*****heightAds: ", Integer.toString(heightAds));
-									adView.setVisibility(View.GONE);
+									if (!(isVisibilityAdmob && isLoadAdmob))
+										adView.setVisibility(View.GONE);
 								}
 							}
 						});
