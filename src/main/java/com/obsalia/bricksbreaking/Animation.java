@@ -27,7 +27,7 @@ public class Animation extends ArbAnimationGame {
 
 	public int score, time, life;
 	// colour index + 1 of each brick, 0 where none stands
-	public int[][] bricks = new int[0][];
+	public int[][] bricks;
 	// frames left of each brick's explosion
 	public int[][] explosions;
 	public int bricksLeft;
