@@ -168,16 +168,16 @@ public class Animation extends ArbAnimationGame {
 	@Override
 	public void draw(Canvas canvas) {
 		try {
-			float width = brickWidth(), height = brickHeight(), top = topHeight();
+			float cellWidth = brickWidth(), cellHeight = brickHeight(), top = topHeight();
 			for (int r = 0; r < bricks.length; r++) {
 				for (int c = 0; c < Const.colCount; c++) {
-					float x = c * width, y = top + r * height;
+					float x = c * cellWidth, y = top + r * cellHeight;
 					if (bricks[r][c] > 0) {
 						paint.setColor(colors[bricks[r][c] - 1]);
-						canvas.drawRect(x + 1, y + 1, x + width - 1, y + height - 1, paint);
+						canvas.drawRect(x + 1, y + 1, x + cellWidth - 1, y + cellHeight - 1, paint);
 					} else if (explosions[r][c] > 0) {
 						paint.setColor(colorExplosion);
-						canvas.drawCircle(x + width / 2, y + height / 2, width / 2 * explosions[r][c] / Const.explosionCount, paint);
+						canvas.drawCircle(x + cellWidth / 2, y + cellHeight / 2, cellWidth / 2 * explosions[r][c] / Const.explosionCount, paint);
 					}
 				}
 			}
