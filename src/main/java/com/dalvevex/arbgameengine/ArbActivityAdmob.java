@@ -317,6 +317,9 @@ public class ArbActivityAdmob extends Activity {
 
 	@Override
 	public void onDestroy() {
+		// The banner's window goes with the activity; it has no parent when addView failed.
+		if ((adView != null) && (adView.getParent() != null))
+			getWindowManager().removeViewImmediate(adView);
 		if (adView != null)
 			adView.destroy();
 		super.onDestroy();

@@ -56,6 +56,15 @@ public class AdsTest {
 	}
 
 	@Test
+	public void bannerWindowClosedAtDestroy() {
+		ActivityController<Main> controller = launch(false);
+		AdView adView = banner(controller.get());
+		assertTrue(adView.isAttachedToWindow());
+		controller.pause().stop().destroy();
+		assertFalse(adView.isAttachedToWindow());
+	}
+
+	@Test
 	@Config(qualifiers = "w320dp-h300dp")
 	public void shortStripTurnsToAutoHide() {
 		Main act = launch(false).get();
