@@ -317,11 +317,12 @@ public class ArbActivityAdmob extends Activity {
 
 	@Override
 	public void onDestroy() {
-		// The banner's window goes with the activity; it has no parent when addView failed.
-		if ((adView != null) && (adView.getParent() != null))
-			getWindowManager().removeViewImmediate(adView);
-		if (adView != null)
+		if (adView != null) {
+			// The banner's window goes with the activity; it has no parent when addView failed.
+			if (adView.getParent() != null)
+				getWindowManager().removeViewImmediate(adView);
 			adView.destroy();
+		}
 		super.onDestroy();
 	}
 }
