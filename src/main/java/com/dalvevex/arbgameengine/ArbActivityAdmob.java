@@ -88,7 +88,7 @@ public class ArbActivityAdmob extends Activity {
 			if (ArbTypeGame.typeAdmob != ArbTypeGame.TypeAdmob.None) {
 
 				// window params for the floating banner
-				android.view.WindowManager.LayoutParams ad = new android.view.WindowManager.LayoutParams();
+				WindowManager.LayoutParams ad = new WindowManager.LayoutParams();
 
 				if (ArbTypeGame.wayAdmob == ArbTypeGame.WayAdmob.Top) {
 					ad.gravity = Gravity.TOP;
