@@ -266,7 +266,6 @@ public class ArbActivityAdmob extends Activity {
 
 		if (!isLoadInterstitial()) return false;
 		
-		final int delay = showTime;
 		// ProgressDialog.show needs the UI thread, so call this overload only from there.
 		final ProgressDialog dialog = ProgressDialog.show(this, "","Loading ADS", true);
 
@@ -274,7 +273,7 @@ public class ArbActivityAdmob extends Activity {
 			@Override
 			public void run() {
 				try {
-					sleep(delay);
+					sleep(showTime);
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
