@@ -13,7 +13,7 @@ public class Mang extends ArbManagerGame {
 	@Override
 	public void showLevel(int indexLevel) {
 		// Set before super.showLevel so code reached from it sees the updated flag.
-		Global.isLevel = (indexLevel==0) ? true : false;
+		Global.isLevel = (indexLevel == 0);
 		super.showLevel(indexLevel);
 		
 	}
