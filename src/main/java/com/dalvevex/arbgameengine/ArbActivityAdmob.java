@@ -88,36 +88,36 @@ public class ArbActivityAdmob extends Activity {
 			if (ArbTypeGame.typeAdmob != ArbTypeGame.TypeAdmob.None) {
 
 				// window params for the floating banner
-				WindowManager.LayoutParams ad = new WindowManager.LayoutParams();
+				WindowManager.LayoutParams adParams = new WindowManager.LayoutParams();
 
 				if (ArbTypeGame.wayAdmob == ArbTypeGame.WayAdmob.Top) {
-					ad.gravity = Gravity.TOP;
+					adParams.gravity = Gravity.TOP;
 				} else if (ArbTypeGame.wayAdmob == ArbTypeGame.WayAdmob.Bottom) {
-					ad.gravity = Gravity.BOTTOM;
+					adParams.gravity = Gravity.BOTTOM;
 				} else if (ArbTypeGame.wayAdmob == ArbTypeGame.WayAdmob.Left) {
-					ad.gravity = Gravity.LEFT;
+					adParams.gravity = Gravity.LEFT;
 				} else if (ArbTypeGame.wayAdmob == ArbTypeGame.WayAdmob.Right) {
-					ad.gravity = Gravity.RIGHT;
+					adParams.gravity = Gravity.RIGHT;
 				}
 
-				ad.x = 0;
-				ad.y = 0;
-				ad.height = WindowManager.LayoutParams.WRAP_CONTENT;
+				adParams.x = 0;
+				adParams.y = 0;
+				adParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				if (ArbTypeGame.isSmartAds) {
-					ad.width = WindowManager.LayoutParams.MATCH_PARENT;
+					adParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 				} else {
-					ad.width = WindowManager.LayoutParams.WRAP_CONTENT;
+					adParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 				}
 
 				// Touches outside the banner pass through to the game, and the banner never takes
 				// focus.
-				ad.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+				adParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
 						| WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
 						| WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
 						| WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
-				ad.format = PixelFormat.TRANSLUCENT;
-				ad.windowAnimations = 0;
+				adParams.format = PixelFormat.TRANSLUCENT;
+				adParams.windowAnimations = 0;
 
 				WindowManager wm = getWindowManager();
 
@@ -166,7 +166,7 @@ public class ArbActivityAdmob extends Activity {
 								}
 							}
 						});
-				wm.addView(adView, ad);
+				wm.addView(adView, adParams);
 			}
 			
 		} catch (Exception e) {
